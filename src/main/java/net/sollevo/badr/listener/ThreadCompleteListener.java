@@ -1,0 +1,8 @@
+package net.sollevo.badr.listener;
+
+/**
+ * Called once a background task has finished its work.
+ */
+public interface ThreadCompleteListener {
+    void notifyOfThreadComplete();
+}
