@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Play services ads, which aren't served here: an empty view that takes the size of its
+ * AdSize, as the real one does while no ad fills it.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class NativeExpressAdView extends BaseAdView {
+    private AdSize adSize;
+
+    public NativeExpressAdView(Context context) {
+        super(context, null);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density));
+    }
+}
