@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Firebase Realtime Database client, which isn't served here: reads the JSON file
  * named by the system property firebase.database and, on the main looper as the real client does,
- * hands its root to the listener, or tells it why the file couldn't be read.
+ * hands its root to the listener, or tells it why the file couldn't be read, unless the listener was
+ * removed before then.
  */
 package com.google.firebase.database;
 
@@ -17,10 +18,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
+    private static final Set<ValueEventListener> LISTENERS =
+            Collections.synchronizedSet(new HashSet<ValueEventListener>());
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENERS.add(listener);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String path = System.getProperty("firebase.database");
         String details;
@@ -36,7 +43,9 @@ public class DatabaseReference {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDataChange(snapshot);
+                    if (LISTENERS.contains(listener)) {
+                        listener.onDataChange(snapshot);
+                    }
                 }
             });
             return listener;
@@ -49,9 +58,15 @@ public class DatabaseReference {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancelled(error);
+                if (LISTENERS.contains(listener)) {
+                    listener.onCancelled(error);
+                }
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 
 public class NativeExpressAdView extends BaseAdView {
     private AdSize adSize;
+    private String adUnitId;
 
     public NativeExpressAdView(Context context) {
         super(context, null);
@@ -17,7 +18,16 @@ public class NativeExpressAdView extends BaseAdView {
         this.adSize = adSize;
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     @Override

@@ -61,17 +61,13 @@ public class VideoViewActivity extends AppCompatActivity implements ThreadComple
                     @Override
                     public void doRun() {
                         file = new File("/sdcard/temp.mp4");
-                        InputStream in;
-                        try {
-                            in = new FileInputStream(getIntent().getStringExtra("url"));
-                            FileOutputStream out = new FileOutputStream(file);
+                        try (InputStream in = new FileInputStream(getIntent().getStringExtra("url"));
+                             FileOutputStream out = new FileOutputStream(file)) {
                             int c;
                             while ((c = in.read()) != -1) {
                                 out.write(c);
                             }
                             out.flush();
-                            out.close();
-                            in.close();
                             System.out.println("(Uri.fromFile(file))" + Uri.fromFile(file));
                         } catch (IOException e) {
                             e.printStackTrace();

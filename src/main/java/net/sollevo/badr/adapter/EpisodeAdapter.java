@@ -73,13 +73,13 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                     break;
                 }
                 if (holder.cardView.getChildCount() > 0) {
-                    holder.cardView.removeAllViews();
+                    break; // this row already shows its own ad
                 }
-                if (adView.getParent() != null) {
-                    ((ViewGroup) adView.getParent()).removeView(adView);
-                }
-                loadNativeExpressAd(adView);
-                holder.cardView.addView(adView);
+                NativeExpressAdView rowAdView = new NativeExpressAdView(context);
+                rowAdView.setAdSize(adView.getAdSize());
+                rowAdView.setAdUnitId(adView.getAdUnitId());
+                loadNativeExpressAd(rowAdView);
+                holder.cardView.addView(rowAdView);
                 break;
         }
     }

@@ -13,12 +13,16 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,11 +43,16 @@ import net.sollevo.badr.model.Episode;
 @Config(qualifiers = "w411dp-h891dp")
 public class MainActivityTest {
 
-    private static final String FIVE_EPISODES = "[{\"id\":1,\"name\":\"e1\",\"url\":\"http://localhost/1.mp4\"},"
-            + "{\"id\":2,\"name\":\"e2\",\"url\":\"http://localhost/2.mp4\"},"
-            + "{\"id\":3,\"name\":\"e3\",\"url\":\"http://localhost/3.mp4\"},"
-            + "{\"id\":4,\"name\":\"e4\",\"url\":\"http://localhost/4.mp4\"},"
-            + "{\"id\":5,\"name\":\"e5\",\"url\":\"http://localhost/5.mp4\"}]";
+    private static final String FIVE_EPISODES = episodes(5);
+
+    private static String episodes(int count) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            json.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"e").append(i)
+                    .append("\",\"url\":\"http://localhost/").append(i).append(".mp4\"}");
+        }
+        return json.append("]").toString();
+    }
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -129,6 +138,30 @@ public class MainActivityTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void eachAdRowKeepsAnAdOfItsOwn() throws Exception {
+        MainActivity activity = start(episodes(8));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("e8", "ad", "e7", "e6", "e5", "e4", "ad"), Start.rows(activity).subList(0, 7));
+        Set<View> ads = adViews(list);
+        assertEquals(2, ads.size());
+
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(list.getWidth() | MeasureSpec.EXACTLY, list.getHeight() | MeasureSpec.EXACTLY);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(ads, adViews(list));
+    }
+
+    private static Set<View> adViews(RecyclerView list) {
+        Set<View> ads = new HashSet<>();
+        for (int row : new int[] {1, 6}) {
+            ViewGroup card = (ViewGroup) list.getChildAt(row);
+            assertEquals(1, card.getChildCount());
+            ads.add(card.getChildAt(0));
+        }
+        return ads;
     }
 
     private static void tap(RecyclerView list, View row) {

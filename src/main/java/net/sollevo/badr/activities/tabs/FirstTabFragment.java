@@ -79,6 +79,13 @@ public class FirstTabFragment extends Fragment implements ClickListener, ValueEv
                 .addValueEventListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReferenceFromUrl("https://YOUR_PROJECT_ID.firebaseio.com/")
+                .removeEventListener(this);
+    }
+
     private void setUpRecyclerView() {
         episodeAdapter = new EpisodeAdapter(getActivity(), data, adView);
         // Configure the RecyclerView
@@ -90,7 +97,7 @@ public class FirstTabFragment extends Fragment implements ClickListener, ValueEv
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout parent, @Nullable View child) {
                 parent.setRefreshing(false); // Disable the progress indicator
-                return false;
+                return recyclerView.canScrollVertically(-1);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -127,6 +134,7 @@ public class FirstTabFragment extends Fragment implements ClickListener, ValueEv
         // Populate the RecyclerView with the data retrieved from the database.
         noDataTextView.setVisibility(View.GONE);
         data.clear();
+        count = 0;
         Log.d("dataSnapshot first tab", dataSnapshot.toString());
         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
             count++;
