@@ -13,7 +13,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -149,8 +148,7 @@ public class MainActivityTest {
         assertEquals(2, ads.size());
 
         list.getAdapter().notifyDataSetChanged();
-        list.measure(list.getWidth() | MeasureSpec.EXACTLY, list.getHeight() | MeasureSpec.EXACTLY);
-        list.layout(0, 0, list.getWidth(), list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ads, adViews(list));
     }
 
